@@ -56,8 +56,7 @@ public class SapphireAPI {
 	 * Items that do not fit are lost, because the leftover map from addItem is ignored.
 	 */
 	public static void materialAddToPlayer(Player p, Material item, int amount) {
-		ItemStack addItem = new ItemStack(item, amount);
-		p.getInventory().addItem(addItem);
+		p.getInventory().addItem(new ItemStack(item, amount));
 	}
 
 	public static void itemAddToPlayer(Player p, ItemStack item) {
@@ -260,9 +259,8 @@ public class SapphireAPI {
 	 */
 	public static void setY(Player p, int y) {
 		int x = p.getLocation().getBlockX();
-		int yloc = y;
 		int z = p.getLocation().getBlockZ();
-		Location newLoc = new Location(p.getWorld(), x, yloc, z);
+		Location newLoc = new Location(p.getWorld(), x, y, z);
 		p.teleport(newLoc);
 	}
 
@@ -272,8 +270,7 @@ public class SapphireAPI {
 	public static void setZ(Player p, int z) {
 		int x = p.getLocation().getBlockX();
 		int y = p.getLocation().getBlockY();
-		int zloc = z;
-		Location newLoc = new Location(p.getWorld(), x, y, zloc);
+		Location newLoc = new Location(p.getWorld(), x, y, z);
 		p.teleport(newLoc);
 	}
 
@@ -281,10 +278,9 @@ public class SapphireAPI {
 	 * Same as setY: y and z snap to the block and facing resets.
 	 */
 	public static void setX(Player p, int x) {
-		int xloc = x;
 		int y = p.getLocation().getBlockY();
 		int z = p.getLocation().getBlockZ();
-		Location newLoc = new Location(p.getWorld(), xloc, y, z);
+		Location newLoc = new Location(p.getWorld(), x, y, z);
 		p.teleport(newLoc);
 	}
 
@@ -292,10 +288,7 @@ public class SapphireAPI {
 	 * Stays in the player's current world; facing resets to yaw 0 and pitch 0.
 	 */
 	public static void movePlayer(Player p, int x, int y, int z) {
-		int xloc = x; 
-		int yloc = y;
-		int zloc = z;
-		Location loc = new Location(p.getWorld(), xloc, yloc, zloc);
+		Location loc = new Location(p.getWorld(), x, y, z);
 		p.teleport(loc);
 	}
 
@@ -339,12 +332,8 @@ public class SapphireAPI {
 	 * Coordinates are used as given, with no snapping to the block grid.
 	 */
 	public static void spawnEntityAtLocation(double x, double y, double z, World world, EntityType entity) {
-		World w = world;
-		double xloc = x;
-		double yloc = y;
-		double zloc = z;
-		Location loc = new Location(w, xloc, yloc, zloc);
-		w.spawnEntity(loc, entity);
+		Location loc = new Location(world, x, y, z);
+		world.spawnEntity(loc, entity);
 	}
 
 	/**
