@@ -505,13 +505,11 @@ public class SapphireAPI {
 	public static void sendSubTitle_1_8(Player p, String msg, int fadeIn, int displayTime, int fadeOut) {
 		// Backslashes are escaped before quotes. Otherwise the backslashes added for quotes would
 		// be doubled again. For example, a"b becomes {"text":"a\"b"}.
-		String p1 = "{\"text\":\"";
-		String p2 = "\"}";
-		String x = p1+msg.replace("\\", "\\\\").replace("\"", "\\\"")+p2;
+		String json = "{\"text\":\""+msg.replace("\\", "\\\\").replace("\"", "\\\"")+"\"}";
 		if(Bukkit.getServer().getVersion().contains("1.8")) {
 			// Colour translation runs after wrapping. Section signs are valid inside a JSON
 			// string.
-			PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', x)), 20 * fadeIn, 20 * displayTime, 20 * fadeOut);
+			PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, IChatBaseComponent.ChatSerializer.a(ChatColor.translateAlternateColorCodes('&', json)), 20 * fadeIn, 20 * displayTime, 20 * fadeOut);
 			((CraftPlayer) p).getHandle().playerConnection.sendPacket(title);
 		}
 	}
