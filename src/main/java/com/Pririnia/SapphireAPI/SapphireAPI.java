@@ -472,7 +472,7 @@ public class SapphireAPI {
 	 */
 	public static void kickAll() {
 		for (Player all : Bukkit.getOnlinePlayers()) {
-			all.kickPlayer((String)null);
+			all.kickPlayer(null);
 		}
 	}
 
@@ -483,7 +483,7 @@ public class SapphireAPI {
 	}
 
 	public static void kickPlayer(Player p) {
-		p.kickPlayer((String)null);
+		p.kickPlayer(null);
 	}
 
 	public static void kickPlayer(Player p, String msg) {
@@ -571,7 +571,7 @@ public class SapphireAPI {
 	}
 
 	public static String getIP(Player p) {
-		return p.getAddress().getAddress().getHostAddress().toString();
+		return p.getAddress().getAddress().getHostAddress();
 	}
 
 	/**
