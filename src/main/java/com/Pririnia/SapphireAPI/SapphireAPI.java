@@ -315,15 +315,15 @@ public class SapphireAPI {
 	}
 
 	public static void clearAllPotionEffects(Player p) {
-		for (PotionEffect all : p.getActivePotionEffects()) {
-			p.removePotionEffect(all.getType());
+		for (PotionEffect effect : p.getActivePotionEffects()) {
+			p.removePotionEffect(effect.getType());
 		}
 	}
 
 	public static void clearAllPotionEffectsAll() {
 		for (Player all : Bukkit.getOnlinePlayers()) {
-			for (PotionEffect potions : all.getActivePotionEffects()) {
-				all.removePotionEffect(potions.getType());
+			for (PotionEffect effect : all.getActivePotionEffects()) {
+				all.removePotionEffect(effect.getType());
 			}
 		}
 	}
